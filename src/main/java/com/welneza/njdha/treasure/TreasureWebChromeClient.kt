@@ -34,8 +34,7 @@ class TreasureWebChromeClient(private val activity: TreasureCoreActivity) : WebC
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 val intent = Intent()
                 intent.setClass(activity, TreasureCoreActivity::class.java)
-                // A null url becomes the text "null" here.
-                intent.putExtra("jump_url", url.toString())
+                intent.putExtra("jump_url", url)
                 activity.startActivity(intent)
                 return true
             }
